@@ -4,6 +4,7 @@ import com.sun.media.jmc.MediaException;
 import com.sun.media.jmc.MediaUnsupportedException;
 import com.sun.media.jmc.control.VideoControl;
 import com.sun.media.jmc.event.MediaEvent;
+import com.sun.media.jmc.event.SizeChangedEvent;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -128,6 +129,8 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
     }
 
     public void pause() {
+        // JMF's stop keeps the media time; isStarted is left as it is.
+        jmfPlayer.stop();
     }
 
     @Override
@@ -255,6 +258,11 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
             }
 
         } else if (evt instanceof SizeChangeEvent) {
+            if (myQueue != null) {
+                SizeChangeEvent sce = (SizeChangeEvent) evt;
+                myQueue.offer(new SizeChangedEvent(getMediaTime(), "Video size changed", this,
+                        new Dimension(sce.getWidth(), sce.getHeight())));
+            }
         }
     }
 
@@ -423,5 +431,6 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
     }
 
     public void dispose() {
+        jmfPlayer.close();
     }
 }

@@ -90,8 +90,7 @@ public class JMFPlayerProvider extends DefaultPlayerPeerProvider  {
      */
     @Override
     public Class<? extends PlayerPeer> getPlayerPeerClass() {
-        // Null, so PeerManager.isPeerClassForURI never matches this provider for a non-null class.
-        return null;
+        return JMFPlayerPeer.class;
     }
 
 }

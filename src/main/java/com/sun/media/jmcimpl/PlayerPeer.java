@@ -88,7 +88,8 @@ public interface PlayerPeer {
     public Set<Capabilities> getCapabilities();
 
     /**
-     * The queue belongs to the caller. JMFPlayerPeer only stores it.
+     * The queue belongs to the caller. JMFPlayerPeer offers it a SizeChangedEvent when the video
+     * size changes.
      */
     public void setEventQueue(BlockingQueue<MediaEvent> queue);
 
