@@ -1,18 +1,35 @@
 package com.sun.media.jmcimpl;
 
+import com.sun.media.jmc.Media;
 import com.sun.media.jmc.MediaException;
+import com.sun.media.jmc.track.MediaTrack;
+import com.sun.media.jmc.track.VideoTrack;
 import com.sun.media.jmc.type.ContainerType;
+import com.sun.media.jmc.type.EncodingType;
 import com.sun.media.jmcimpl.spi.DefaultPlayerPeerProvider;
+import com.sun.media.jmcimpl.spi.MediaPeerProvider;
 import com.sun.media.jmcimpl.spi.PlayerPeerProvider;
 
+import java.io.IOException;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.media.Control;
+import javax.media.Format;
+import javax.media.Manager;
+import javax.media.NoDataSourceException;
+import javax.media.control.TrackControl;
+import javax.media.format.AudioFormat;
+import javax.media.format.VideoFormat;
+import javax.media.protocol.DataSource;
 
 /**
  * The <code>JMFPlayerProvider</code> class implements a PlayerPeerProvider
- * backed by JMF functionality.
+ * and a MediaPeerProvider backed by JMF functionality.
  *
  */
-public class JMFPlayerProvider extends DefaultPlayerPeerProvider  {
+public class JMFPlayerProvider extends DefaultPlayerPeerProvider implements MediaPeerProvider {
     private static final boolean trace = false;
     /**
      * Empty, so this provider adds nothing to PeerManager.getSupportedContainerTypes.
@@ -91,6 +108,69 @@ public class JMFPlayerProvider extends DefaultPlayerPeerProvider  {
     @Override
     public Class<? extends PlayerPeer> getPlayerPeerClass() {
         return JMFPlayerPeer.class;
+    }
+
+    /**
+     * Determines whether this provider can decode the given URI: true
+     * whenever JMF is available.
+     * @param uri the URI of the media
+     * @return whether JMF is available
+     */
+    public boolean canDecode(URI uri) {
+        return init();
+    }
+
+    /**
+     * Returns a media peer describing the given URI: its duration, one track
+     * per format of the realized JMF player, and JMF's content type of the
+     * source as container type.
+     * @param uri the URI of the media
+     * @return a MediaPeer for the media
+     * @throws MediaException if the JMF player or data source could not be
+     * created
+     */
+    public MediaPeer createMediaPeer(final URI uri) throws MediaException {
+        JMFPlayerPeer peer = (JMFPlayerPeer) createPlayerPeer(uri);
+        try {
+            final double duration = peer.getDuration();
+            final List<MediaTrack> tracks = new ArrayList<MediaTrack>();
+            for (Control control : peer.jmfPlayer.getControls()) {
+                if (!(control instanceof TrackControl)) {
+                    continue;
+                }
+                Format format = ((TrackControl) control).getFormat();
+                EncodingType encoding = new EncodingType(format.getEncoding());
+                if (format instanceof VideoFormat) {
+                    VideoFormat video = (VideoFormat) format;
+                    tracks.add(new VideoTrack(encoding, "video", video.getSize(), video.getFrameRate()));
+                } else if (format instanceof AudioFormat) {
+                    tracks.add(new MediaTrack(encoding, "audio"));
+                }
+            }
+            DataSource source = Manager.createDataSource(uri.toURL());
+            final ContainerType containerType = new ContainerType(source.getContentType());
+            source.disconnect();
+            // A subclass of Media gets no peer of its own; it answers from what was read here.
+            Media media = new Media(uri) {
+                public List<MediaTrack> getMediaTracks() {
+                    return tracks;
+                }
+
+                public double getDuration() {
+                    return duration;
+                }
+
+                public ContainerType getContainerType() {
+                    return containerType;
+                }
+            };
+            return new MediaPeerImpl(media,
+                    peer.getCapabilities().contains(PlayerPeer.Capabilities.supportsSeeking));
+        } catch (IOException | NoDataSourceException e) {
+            throw new MediaException("Cannot read JMF media: " + uri, e);
+        } finally {
+            peer.dispose();
+        }
     }
 
 }
