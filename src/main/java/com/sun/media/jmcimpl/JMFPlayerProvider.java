@@ -129,7 +129,7 @@ public class JMFPlayerProvider extends DefaultPlayerPeerProvider implements Medi
      * @throws MediaException if the JMF player or data source could not be
      * created
      */
-    public MediaPeer createMediaPeer(final URI uri) throws MediaException {
+    public MediaPeer createMediaPeer(URI uri) throws MediaException {
         JMFPlayerPeer peer = (JMFPlayerPeer) createPlayerPeer(uri);
         try {
             final double duration = peer.getDuration();

@@ -9,7 +9,6 @@ import com.sun.media.jmc.type.ProtocolType;
 
 import java.awt.Dimension;
 import java.io.File;
-import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
 
