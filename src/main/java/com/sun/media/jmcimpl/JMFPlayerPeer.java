@@ -23,6 +23,7 @@ import javax.media.CannotRealizeException;
 import javax.media.ConfigureCompleteEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
+import javax.media.Duration;
 import javax.media.EndOfMediaEvent;
 import javax.media.GainControl;
 import javax.media.Manager;
@@ -174,9 +175,9 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
 
     public double getDuration() {
         Time jmfTime = jmfPlayer.getDuration();
-        // Compared by identity against the JMF constant. Unknown maps to negative infinity,
-        // matching Media.TIME_UNKNOWN; for example, 2,500,000,000 ns becomes 2.5 seconds.
-        if (jmfTime == Time.TIME_UNKNOWN) {
+        // Compared by identity against the JMF constants. Unknown and unbounded map to negative
+        // infinity, matching Media.TIME_UNKNOWN; for example, 2,500,000,000 ns becomes 2.5 seconds.
+        if (jmfTime == Duration.DURATION_UNKNOWN || jmfTime == Duration.DURATION_UNBOUNDED) {
             return Double.NEGATIVE_INFINITY;
         }
         //Hardcoded conversion.  Don't use the TimeBase...
@@ -431,6 +432,8 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
     }
 
     public void dispose() {
+        jmfPlayer.stop();
+        jmfPlayer.removeControllerListener(this);
         jmfPlayer.close();
     }
 }

@@ -57,7 +57,7 @@ public class PeerManager {
         AccessController.doPrivileged(new PrivilegedAction() {
             public Object run() {
                 try {
-                    theURI.toURL().openStream();
+                    theURI.toURL().openStream().close();
                 } catch (IOException ioe) {
                     throw new MediaUnavailableException(
                             "Media unavailable: " + theURI, ioe);

@@ -10,6 +10,7 @@ import com.sun.media.jmc.type.ProtocolType;
 import java.awt.Dimension;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -46,6 +47,13 @@ public class MediaTest {
         assertEquals("LINEAR", tracks.get(0).getEncoding().toString());
         assertEquals(new Dimension(0, 0), wav.getFrameSize());
         assertEquals("audio.x_wav", wav.getContainerType().toString());
+
+        // The AVI again with no frame count in its header, so JMF cannot tell its duration.
+        byte[] bytes = Files.readAllBytes(new File(avi.getURI()).toPath());
+        Arrays.fill(bytes, 48, 52, (byte) 0);
+        File unknown = tmp.newFile("unknown.avi");
+        Files.write(unknown.toPath(), bytes);
+        assertEquals(Media.TIME_UNKNOWN, new Media(unknown.toURI()).getDuration(), 0);
     }
 
     @Test
