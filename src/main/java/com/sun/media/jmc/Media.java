@@ -99,8 +99,7 @@ public class Media {
         if (peer != null) {
             return peer.getDuration();
         }
-        // Same value as TIME_UNKNOWN.
-        return Double.NEGATIVE_INFINITY;
+        return TIME_UNKNOWN;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.sun.media.jmcimpl;
 
+import com.sun.media.jmc.Media;
 import com.sun.media.jmc.MediaException;
 import com.sun.media.jmc.MediaUnsupportedException;
 import com.sun.media.jmc.control.VideoControl;
@@ -175,10 +176,10 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
 
     public double getDuration() {
         Time jmfTime = jmfPlayer.getDuration();
-        // Compared by identity against the JMF constants. Unknown and unbounded map to negative
-        // infinity, matching Media.TIME_UNKNOWN; for example, 2,500,000,000 ns becomes 2.5 seconds.
+        // Compared by identity against the JMF constants. Unknown and unbounded map to
+        // Media.TIME_UNKNOWN; for example, 2,500,000,000 ns becomes 2.5 seconds.
         if (jmfTime == Duration.DURATION_UNKNOWN || jmfTime == Duration.DURATION_UNBOUNDED) {
-            return Double.NEGATIVE_INFINITY;
+            return Media.TIME_UNKNOWN;
         }
         //Hardcoded conversion.  Don't use the TimeBase...
         return jmfTime.getNanoseconds() / 1.0e9;
