@@ -167,8 +167,7 @@ public class Media {
             // isInstance is false for null, so a missing key and a value of the wrong type both
             // give null. clazz is only dereferenced when a metadata map exists.
             if (clazz.isInstance(value)) {
-                T retval = clazz.cast(value);
-                return retval;
+                return clazz.cast(value);
             }
         }
         return null;

@@ -201,13 +201,11 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
 
     public void setMediaTime(double time) {
         // JMF's Time(double) takes seconds.
-        Time mt = new Time(time);
-        jmfPlayer.setMediaTime(mt);
+        jmfPlayer.setMediaTime(new Time(time));
     }
 
     public double getMediaTime() {
-        Time jmfTime = jmfPlayer.getMediaTime();
-        return jmfTime.getSeconds();
+        return jmfPlayer.getMediaTime().getSeconds();
     }
 
     public void setRate(double rate) {

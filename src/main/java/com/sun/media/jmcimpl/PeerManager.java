@@ -50,20 +50,19 @@ public class PeerManager {
 
         // Since nobody else could find a peer for the URI, try to understand
         // why.
-        final URI theURI = uri;
         // Opens the URI with privileges to tell the two failures apart. An IOException means the
         // media is unavailable. A successful open means no provider supports the format. Either
         // way this method ends by throwing.
         AccessController.doPrivileged(new PrivilegedAction() {
             public Object run() {
                 try {
-                    theURI.toURL().openStream().close();
+                    uri.toURL().openStream().close();
                 } catch (IOException ioe) {
                     throw new MediaUnavailableException(
-                            "Media unavailable: " + theURI, ioe);
+                            "Media unavailable: " + uri, ioe);
                 }
                 throw new MediaUnsupportedException(
-                        "Unsupported media: " + theURI);
+                        "Unsupported media: " + uri);
             }
         });
         // The privileged action always throws, so the code never actually
@@ -112,8 +111,7 @@ public class PeerManager {
             // peer wins, and later providers are not asked canPlay at all.
             if (peerModes[i] == PlayerPeerProvider.PlaybackMode.Lightweight) {
                 try {
-                    PlayerPeer peer = providers[i].createPlayerPeer(uri);
-                    return peer;
+                    return providers[i].createPlayerPeer(uri);
                 } catch (MediaException ex) {
                     // Only the first failure is kept. If no provider succeeds it is rethrown, and
                     // it takes precedence over the URI probe.
@@ -235,9 +233,7 @@ public class PeerManager {
             // No ranking here. The first provider that can decode and then creates a peer wins.
             if (provider.canDecode(uri)) {
                 try {
-                    MediaPeer mediaPeer =
-                            provider.createMediaPeer(uri);
-                    return mediaPeer;
+                    return provider.createMediaPeer(uri);
                 } catch (MediaException ex) {
                     if (thrownException == null) {
                         thrownException = ex;
