@@ -213,7 +213,7 @@ public class JMFPlayerPeer implements PlayerPeer, ControllerListener {
         boolean wasStarted;
         // Only the Started state counts. A player in any other state gets the new rate and is not
         // started afterwards.
-        if (jmfPlayer.getState() == javax.media.Player.Started) {
+        if (jmfPlayer.getState() == Player.Started) {
             wasStarted = true;
             jmfPlayer.stop();
         } else {

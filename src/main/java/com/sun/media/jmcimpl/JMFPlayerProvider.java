@@ -55,7 +55,7 @@ public class JMFPlayerProvider extends DefaultPlayerPeerProvider implements Medi
                  Class.forName("javax.media.Manager");
                 initialized = true;
             } catch (ClassNotFoundException ex){
-            } catch (java.lang.Error er){
+            } catch (Error er){
             }
 
         }

@@ -3,6 +3,7 @@ package com.sun.media.jmcimpl;
 import com.sun.media.jmc.Media;
 import com.sun.media.jmc.MediaException;
 import com.sun.media.jmc.track.MediaTrack;
+import com.sun.media.jmc.track.VideoTrack;
 import com.sun.media.jmc.type.ContainerType;
 
 import java.awt.Dimension;
@@ -81,10 +82,10 @@ public class MediaPeerImpl implements MediaPeer {
             return(msize);
         }
         for (MediaTrack track : tracks) {
-            if (! (track instanceof com.sun.media.jmc.track.VideoTrack) ) {
+            if (! (track instanceof VideoTrack) ) {
                 continue;
             }
-            msize = ((com.sun.media.jmc.track.VideoTrack)track).getFrameSize();
+            msize = ((VideoTrack)track).getFrameSize();
             if (msize != null) {
                 break;
             }
